@@ -1,0 +1,8 @@
+package org.trade.saturn.stark.core.api;
+
+/**
+ * Stand-in for the ad SDK's load error (the ad service is not served here); it is only passed to
+ * listeners.
+ */
+public class AdError {
+}
