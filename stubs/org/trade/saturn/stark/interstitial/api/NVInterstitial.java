@@ -55,7 +55,6 @@ public class NVInterstitial {
     }
 
     public void show(Activity activity) {
-        ready = false;
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);

@@ -57,7 +57,6 @@ public class NVSplashAd {
     }
 
     public void show(Activity activity) {
-        ready = false;
         final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         final LinearLayout splash = new LinearLayout(activity);
         splash.setOrientation(LinearLayout.VERTICAL);
