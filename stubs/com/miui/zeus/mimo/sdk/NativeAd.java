@@ -13,7 +13,7 @@ import java.util.Properties;
  * ads listed in mimo_ads.properties beside it; an id not listed there fails to load.
  */
 public class NativeAd {
-    public static final int ERROR_NO_AD = 404;
+    private static final int ERROR_NO_AD = 404;
 
     private static final Properties ADS = new Properties();
 
