@@ -44,6 +44,8 @@ public class NativeAdManage {
 
     private NativeAdShowListener mNativeAdShowListener;
 
+    private final Handler mSkipHandler = new Handler(Looper.getMainLooper());
+
     public NativeAdManage(String adId) {
         this.adId = adId;
         this.init();
@@ -63,8 +65,7 @@ public class NativeAdManage {
         if (mNativeAd == null) {
             init();
         }
-        // The listener is stored in a field, so callbacks from an earlier pending load go to the
-        // newest listener.
+        // Each load reports to the listener that it was given, even while an earlier one is pending.
         this.mNativeAdLoadListener = nativeAdLoadListener;
         mNativeAd.load(adId, new NativeAd.NativeAdLoadListener() {
 
@@ -74,8 +75,8 @@ public class NativeAdManage {
                 if (nativeAdData == null) {
                     return;
                 }
-                if (mNativeAdLoadListener != null) {
-                    mNativeAdLoadListener.onSelfRenderingAdLoaded(nativeAdData);
+                if (nativeAdLoadListener != null) {
+                    nativeAdLoadListener.onSelfRenderingAdLoaded(nativeAdData);
                 }
                 AppLovinSdkUtils.runOnUiThread(new Runnable() {
                     @Override
@@ -95,8 +96,8 @@ public class NativeAdManage {
 
             @Override
             public void onAdLoadFailed(int loadCode, String loadMessage) {
-                if (mNativeAdLoadListener != null) {
-                    mNativeAdLoadListener.onSelfRenderingAdLoadFail(loadMessage);
+                if (nativeAdLoadListener != null) {
+                    nativeAdLoadListener.onSelfRenderingAdLoadFail(loadMessage);
                 }
             }
         });
@@ -106,6 +107,7 @@ public class NativeAdManage {
      * 销毁广告
      */
     public void destroy() {
+        mSkipHandler.removeCallbacksAndMessages(null);
         if (mNativeAd != null) {
             mNativeAd.destroy();
         }
@@ -119,6 +121,7 @@ public class NativeAdManage {
     public void showAd(final Activity mActivity, RelativeLayout adContainer, int layoutId, NativeAdData nativeAdData,NativeAdShowListener nativeAdShowListener) {
         if (mNativeAd == null || nativeAdData == null || adContainer == null) return;
         this.mNativeAdShowListener = nativeAdShowListener;
+        mSkipHandler.removeCallbacksAndMessages(null);
         // attachToRoot is false so the old children can be removed before this view is added.
         View customLayoutView = LayoutInflater.from(mActivity).inflate(layoutId, adContainer, false);
         ImageView close = customLayoutView.findViewById(R.id.ad_close); // 关闭按钮
@@ -133,6 +136,7 @@ public class NativeAdManage {
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mSkipHandler.removeCallbacksAndMessages(null);
                     if (mNativeAdShowListener != null) {
                         mNativeAdShowListener.onClose();
                     }
@@ -143,10 +147,9 @@ public class NativeAdManage {
         if (textClose != null) {
             textClose.setText("跳过");
 
-            // If the layout has the skip text, onClose fires 4000 ms after showing. The timer is
-            // not tied to taps, so onClose can be reported by both.
-            final Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new Runnable() {
+            // If the layout has the skip text, onClose fires 4000 ms after showing. A tap on either
+            // close view, the next show and destroy cancel the timer.
+            mSkipHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (mNativeAdShowListener != null) {
@@ -158,6 +161,7 @@ public class NativeAdManage {
             textClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mSkipHandler.removeCallbacksAndMessages(null);
                     if (mNativeAdShowListener != null) {
                         mNativeAdShowListener.onClose();
                     }
@@ -225,10 +229,8 @@ public class NativeAdManage {
      * @param value       NativeAdData
      */
     public void putNativeAdData(String activityKey, NativeAdData value) {
-        // The key is stored before validation, so an empty key still replaces the current key and
-        // getNativeAdData then returns null. Entries under earlier keys stay in the map but
-        // getNativeAdData cannot reach them.
-        mBeanKey = activityKey;
+        // An empty key or null value leaves the current key as it was. Entries under earlier keys
+        // stay in the map but getNativeAdData cannot reach them.
         if (TextUtils.isEmpty(activityKey)) {
             Logger.i(TAG, "putFeedManager,activityKey is empty");
             return;
@@ -237,6 +239,7 @@ public class NativeAdManage {
             Logger.i(TAG, "putFeedManager,AdFeedManager is null");
             return;
         }
+        mBeanKey = activityKey;
         // mBeanKey now equals activityKey, so this removes that key's entry and the put below
         // always runs.
         removeNativeAdData();

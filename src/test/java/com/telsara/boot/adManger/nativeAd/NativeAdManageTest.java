@@ -47,6 +47,10 @@ public class NativeAdManageTest {
         return loaded[0];
     }
 
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     private String text(int id) {
         return ((TextView) container.findViewById(id)).getText().toString();
     }
@@ -72,14 +76,30 @@ public class NativeAdManageTest {
         container.findViewById(R.id.ad_text_close).performClick();
         assertEquals(List.of("show", "click", "close", "close"), events);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3999));
+        idle(4000);
         assertEquals(4, events.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(List.of("show", "click", "close", "close", "close"), events);
 
         manage.destroy();
         container.performClick();
-        assertEquals(5, events.size());
+        assertEquals(4, events.size());
+    }
+
+    @Test
+    public void skipTextClosesOnceAfterFourSecondsUnlessReplacedOrDestroyed() {
+        NativeAdManage manage = new NativeAdManage("native_download");
+        NativeAdData data = load(manage);
+        manage.showAd(activity, container, R.layout.native_ad_layout, data, showListener);
+        idle(3999);
+        manage.showAd(activity, container, R.layout.native_ad_layout, data, showListener);
+        idle(3999);
+        assertEquals(List.of("show", "show"), events);
+        idle(1);
+        assertEquals(List.of("show", "show", "close"), events);
+
+        manage.showAd(activity, container, R.layout.native_ad_layout, data, showListener);
+        manage.destroy();
+        idle(4000);
+        assertEquals(List.of("show", "show", "close", "show"), events);
     }
 
     @Test
@@ -107,6 +127,6 @@ public class NativeAdManageTest {
 
         manage.putNativeAdData("GameActivity", data);
         manage.putNativeAdData("", data);
-        assertNull(manage.getNativeAdData());
+        assertSame(data, manage.getNativeAdData());
     }
 }
