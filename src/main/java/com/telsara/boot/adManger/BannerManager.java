@@ -25,6 +25,7 @@ import org.trade.saturn.stark.core.api.CacheAdInfo;
 public class BannerManager {
     private NVBannerView        bannerView ;
     private FrameLayout         frameLayout;
+    private volatile int        closeCount;
     private static volatile BannerManager instance;
 
     private static final int TIMING_MESSAGE = 100012;
@@ -128,15 +129,15 @@ public class BannerManager {
             bannerView.destroy();
             bannerView = null;
         }
-        // A worker thread sleeps 60 000 ms and then sends TIMING_MESSAGE. Clearing the handler
-        // does not stop a worker that is already sleeping, so two closes within a minute deliver
-        // two messages.
+        // A worker thread sleeps 60 000 ms and then sends TIMING_MESSAGE, unless a later close has
+        // started its own minute in the meantime.
+        final int close = ++closeCount;
         TaskManager.getInstance().run(new Worker() {
             @Override
             public void work() {
                 try {
                     Thread.sleep(60*1000);
-                    if (mHandler != null) {
+                    if (mHandler != null && close == closeCount) {
                         mHandler.sendEmptyMessage(TIMING_MESSAGE);
                     }
                 } catch (InterruptedException e) {
