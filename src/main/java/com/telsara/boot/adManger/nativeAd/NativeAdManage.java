@@ -38,7 +38,7 @@ public class NativeAdManage {
 
     private NativeAd mNativeAd;
 
-    private final Map<String, NativeAdData> mGmNativeMap = new HashMap<>();
+    private final Map<String, NativeAdData> mNativeAdDataMap = new HashMap<>();
 
     private NativeAdLoadListener mNativeAdLoadListener;
 
@@ -244,7 +244,7 @@ public class NativeAdManage {
         // always runs.
         removeNativeAdData();
         if (!containsKey(activityKey)) {
-            mGmNativeMap.put(activityKey, value);
+            mNativeAdDataMap.put(activityKey, value);
         }
     }
 
@@ -256,11 +256,11 @@ public class NativeAdManage {
             Logger.i(TAG, "getFeedManager,activityKey is empty");
             return null;
         }
-        if (!mGmNativeMap.containsKey(mBeanKey)) {
+        if (!mNativeAdDataMap.containsKey(mBeanKey)) {
             return null;
         }
 
-        return mGmNativeMap.get(mBeanKey);
+        return mNativeAdDataMap.get(mBeanKey);
     }
 
     public void removeNativeAdData() {
@@ -269,7 +269,7 @@ public class NativeAdManage {
             return;
         }
         if (containsKey(mBeanKey)) {
-            mGmNativeMap.remove(mBeanKey);
+            mNativeAdDataMap.remove(mBeanKey);
         }
     }
 
@@ -278,7 +278,7 @@ public class NativeAdManage {
             Logger.i(TAG, "containsKey,activity is null");
             return false;
         }
-        return mGmNativeMap.containsKey(activity);
+        return mNativeAdDataMap.containsKey(activity);
     }
 
     /**
